@@ -151,6 +151,10 @@ final class JeniCompanions {
         return 1;
     }
 
+    static int whistle(ServerPlayer player) {
+        return findFor(player) == null ? summon(player) : home(player);
+    }
+
     static int setStay(ServerPlayer player, boolean stay) {
         Allay allay = requireCompanion(player);
         if (allay == null) return 0;

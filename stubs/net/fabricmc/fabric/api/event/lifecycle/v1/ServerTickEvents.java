@@ -1,0 +1,15 @@
+// Stand-in for FabricMC's ServerTickEvents (not served here): only what Safe Jenny calls.
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.server.MinecraftServer;
+
+public final class ServerTickEvents {
+    public static final Event<EndTick> END_SERVER_TICK = new Event<>();
+
+    private ServerTickEvents() {}
+
+    public interface EndTick {
+        void onEndTick(MinecraftServer server);
+    }
+}
