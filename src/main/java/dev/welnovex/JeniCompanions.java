@@ -220,7 +220,7 @@ final class JeniCompanions {
             }
             rescueIfNeeded(player, allay, now);
             int jokePeriod = 20 * 60 * 5;
-            int jokeOffset = Math.floorMod(player.getUUID().hashCode(), jokePeriod);
+            int jokeOffset = Math.floorMod(player.getUUID().hashCode(), jokePeriod) / TICK_INTERVAL * TICK_INTERVAL;
             if (Math.floorMod(server.getTickCount(), jokePeriod) == jokeOffset) {
                 tellJoke(player, allay);
             }
